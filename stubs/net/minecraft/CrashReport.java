@@ -1,4 +1,4 @@
-// Stand-in for the game's class, only to compile against; the game provides the real one.
+// Stand-in for the game's class, to compile against.
 package net.minecraft;
 
 public class CrashReport {
